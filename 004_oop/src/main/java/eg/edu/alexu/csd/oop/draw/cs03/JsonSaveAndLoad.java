@@ -1,0 +1,179 @@
+package eg.edu.alexu.csd.oop.draw.cs03;
+
+import eg.edu.alexu.csd.oop.draw.Shape;
+
+import java.awt.Color;
+import java.awt.Point;
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.util.Formatter;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+public class JsonSaveAndLoad {
+
+    private Formatter x;
+    private int numberOfSavedShapes = 0;
+    private final int num = 31;
+
+    public final void openFile() {
+        try {
+            x = new Formatter("save.json");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void closeFile() {
+        x.close();
+    }
+
+    public final void save(final LinkedList<Shape> list) {
+        openFile();
+        numberOfSavedShapes = list.size();
+        x.format(numberOfSavedShapes + "\n");
+        x.format("{ \"Shapes\" : [");
+        int i = 0;
+        int j = 0;
+        for (Shape s : list) {
+            x.format("{");
+            int l = s.getClass().getName().length();
+            x.format("\n\"name\" : \n\"%s\"", s.getClass().getName().substring(num, l));
+            if (s.getColor() == null) {
+                x.format("\n,\"color\" :\n\"%s\"", "null");
+            } else {
+                x.format("\n,\"color\" :\n\"%s\"", String.valueOf(s.getColor().getRGB()));
+            }
+
+            if (s.getFillColor() == null) {
+                x.format("\n,\"fillColor\" :\n\"%s\"", "null");
+            } else {
+                x.format("\n,\"fillColor\" :\n\"%s\"", String.valueOf(s.getFillColor().getRGB()));
+            }
+
+            if (s.getPosition() == null) {
+                x.format("\n,\"positionX\" :\n\"%s\"", "null");
+                x.format("\n,\"positionY\" :\n\"%s\"", "null");
+            } else {
+                x.format("\n,\"positionX\" :\n\"%s\"", s.getPosition().getX());
+                x.format("\n,\"positionY\" :\n\"%s\"", s.getPosition().getY());
+            }
+
+            x.format("\n,\"Properties\" : {\n");
+            j = 0;
+            for (Map.Entry<String, Double> k : s.getProperties().entrySet()) {
+                if (k == null) {
+                    x.format("\"%s\" : \n\"%s\"\n", "null", "null");
+                } else {
+                    x.format("\"%s\" : \n\"%s\"\n", k.getKey(), k.getValue());
+                }
+                if (j != s.getProperties().size() - 1) {
+                    x.format(",");
+                    j++;
+                }
+            }
+            x.format("}}");
+            if (i != list.size() - 1) {
+                x.format(",");
+                i++;
+            }
+        }
+        x.format("]}");
+        closeFile();
+    }
+
+    public final String removeSpecialCharacters(final String word) {
+        StringBuilder actualWord = new StringBuilder();
+        for (char c : word.toCharArray()) {
+            if (c != '{' && c != '}' && c != ',' && c != '[' && c != ']' && c != ':' && c != '"' && c != ' ') {
+                actualWord.append(c);
+            }
+        }
+        if (actualWord.length() == 0) {
+            actualWord.append(" ");
+        }
+        return actualWord.toString();
+    }
+
+    public final void load(final LinkedList<Shape> list) {
+        Shape s = null;
+        try {
+            BufferedReader br = new BufferedReader(new FileReader("save.json"));
+            numberOfSavedShapes = Integer.parseInt(br.readLine());
+            for (int i = 0; i < numberOfSavedShapes; i++) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    String word = removeSpecialCharacters(line);
+                    if (word.equals("name")) {
+                        ShapesFactory f = new ShapesFactory();
+                        s = f.pickShape(removeSpecialCharacters(br.readLine()));
+                    } else if (word.equals("color")) {
+                        String state = removeSpecialCharacters(br.readLine());
+                        if (state.equals("null")) {
+                           s.setColor(null);
+                        } else {
+                           s.setColor(new Color(Integer.parseInt(state)));
+                        }
+                    } else if (word.equals("fillColor")) {
+                        String state = removeSpecialCharacters(br.readLine());
+                        if (state.equals("null")) {
+                           s.setFillColor(null);
+                        } else {
+                           s.setFillColor(new Color(Integer.parseInt(state)));
+                        }
+                    } else if (word.equals("positionX")) {
+                        Point position = new Point();
+                        Double posX, posY;
+                        String state = removeSpecialCharacters(br.readLine());
+                        if (state.equals("null")) {
+                            posX = null;
+                        } else {
+                            posX = Double.parseDouble(state);
+                        }
+                        state = removeSpecialCharacters(br.readLine());
+                        if (state.equals("positionY")) {
+                            state = removeSpecialCharacters(br.readLine());
+                            if (state.equals("null")) {
+                                posY = null;
+                            } else {
+                                posY = Double.parseDouble(state);
+                            }
+                        } else {
+                            posY = null;
+                        }
+                        if (posX == null || posY == null) {
+                            s.setPosition(null);
+                        } else {
+                            position.setLocation(posX.intValue(), posY.intValue());
+                            s.setPosition(position);
+                        }
+                    } else if (word.equals("Properties")) {
+                        Map<String, Double> properties = new HashMap<>();
+                        Double value;
+                        while (true) {
+                            String key = removeSpecialCharacters(br.readLine());
+                            if (key.equals(" ")) {
+                                s.setProperties(properties);
+                                break;
+                            } else {
+                                value = null;
+                                String state = removeSpecialCharacters(br.readLine());
+                                if (key.equals("null") || state.equals("null")) {
+                                    properties.put(null, null);
+                                } else {
+                                    value = Double.parseDouble(state);
+                                    properties.put(key, value);
+                                }
+                            }
+                        }
+                        break;
+                    }
+                }
+                list.add(s);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
