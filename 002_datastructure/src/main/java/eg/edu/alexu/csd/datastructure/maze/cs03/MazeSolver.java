@@ -31,6 +31,8 @@ public class MazeSolver implements IMazeSolver {
   public int[][] solveBFS(final File maze) {
     // scanFromFile also sets n and m, so visited can only be sized after it returns.
     theMaze = this.scanFromFile(maze);
+    // A search stopped at E leaves cells queued; start each maze with an empty queue.
+    queue = new QueueLinked();
     visited = new char[this.n][this.m];
     int i = 0;
     int j = 0;
