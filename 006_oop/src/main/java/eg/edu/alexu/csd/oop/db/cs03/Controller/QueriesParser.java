@@ -46,6 +46,14 @@ public class QueriesParser {
 			database.executeUpdateQuery(query);
 			return true;
 		}
+		else if (splittedQuery.length > 1 && splittedQuery[0].equalsIgnoreCase("insert") && splittedQuery[1].equalsIgnoreCase("into")) {
+			database.executeUpdateQuery(query);
+			return true;
+		}
+		else if (splittedQuery[0].equalsIgnoreCase("drop")) {
+			database.executeStructureQuery(query);
+			return true;
+		}
 		
 		return false;
 	}
