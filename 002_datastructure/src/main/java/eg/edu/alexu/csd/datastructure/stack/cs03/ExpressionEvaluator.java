@@ -35,18 +35,23 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
     if (expression.length() == 0) {
       throw null;
     }
+    // Each call starts from an empty stack, whatever an earlier call left in it.
+    while (!stack.isEmpty()) {
+      stack.pop();
+    }
     // Each token is followed by a blank slot, so the output can be up to twice the input length.
     char[] postfix = new char[2 * expression.length()];
-    // Finds the last non-space character; max becomes the trimmed length. The body then either
-    // returns or throws, so it runs at most once.
+    // Finds the last non-space character. The body then either returns or throws, so it runs at
+    // most once.
     for (int i = expression.length() - 1; i >= 0; i--) {
       if (expression.charAt(i) != ' ') {
         int max = i + 1;
         for (i = 0; expression.charAt(i) == '('; i += 1) {
           ;
         }
-        // An operator directly after the first operand means the input has no spaces, so the
-        // output is longer. For "1+2", max goes from 3 to 5, the length of "1 2 +".
+        // An operator directly after the first operand means the input has no spaces. max is not
+        // the output length in general (a two-digit first operand is missed), so the final trim
+        // uses the whole buffer.
         if ((expression.charAt(i + 1) == '+') || (expression.charAt(i + 1) == '/')
             || (expression.charAt(i + 1) == '*') || (expression.charAt(i + 1) == '-')) {
           max = (2 * max) - 1;
@@ -162,8 +167,8 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
           postfix[j] = stack.pop().toString().charAt(0);
           j += 2;
         }
-        // Trims trailing blanks by finding the last non-space slot below max.
-        for (i = max - 1; i >= 0; i--) {
+        // Trims trailing blanks by finding the last non-space slot of the buffer.
+        for (i = postfix.length - 1; i >= 0; i--) {
           if (postfix[i] != ' ') {
             i = i + 1;
             char[] postFix = new char[i];
@@ -196,6 +201,9 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
     }
     char[] postfix = new char[expression.length()];
     float ans = 0;
+    while (!stack.isEmpty()) {
+      stack.pop();
+    }
     for (int i = expression.length() - 1; i >= 0; i--) {
       if (postfix[i] != ' ') {
 

@@ -35,4 +35,33 @@ public class ExpressionEvaluatorTest {
       // rejected
     }
   }
+
+  @Test
+  public void unspacedInputWithTwoDigitFirstOperand() {
+    ExpressionEvaluator eval = new ExpressionEvaluator();
+    assertEquals("12 1 3 + /", eval.infixToPostfix("12/(1+3)"));
+    assertEquals(3, eval.evaluate("12 1 3 + /"));
+    assertEquals("12 3 * 4 +", eval.infixToPostfix("12*3+4"));
+    assertEquals(40, eval.evaluate("12 3 * 4 +"));
+  }
+
+  @Test
+  public void goesOnAfterRefusedExpressionAndLeftoverOperands() {
+    ExpressionEvaluator eval = new ExpressionEvaluator();
+    try {
+      eval.infixToPostfix("(1 + 2");
+      fail("unbalanced");
+    } catch (RuntimeException expected) {
+      // rejected
+    }
+    assertEquals("1 2 +", eval.infixToPostfix("1 + 2"));
+    assertEquals(0, eval.evaluate("1 2"));
+    assertEquals(7, eval.evaluate("3 4 +"));
+    try {
+      eval.evaluate("1 +");
+      fail("missing operand");
+    } catch (RuntimeException expected) {
+      // rejected
+    }
+  }
 }
