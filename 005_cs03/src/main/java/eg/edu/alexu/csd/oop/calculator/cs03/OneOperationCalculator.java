@@ -80,6 +80,7 @@ public class OneOperationCalculator {
 		frmOperation.setFont(new Font("Century Gothic", Font.BOLD, 20));
 		frmOperation.setTitle("Calculator");
 		frmOperation.setSize(493, 409);
+		frmOperation.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		
 		// Both labels are created before any listener because every key handler captures them.
 		JLabel label_6 = new JLabel("");
