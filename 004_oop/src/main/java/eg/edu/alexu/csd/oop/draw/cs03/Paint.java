@@ -230,6 +230,7 @@ public class Paint {
 				canvas.setFrameColor((Color)frameColorComboBox.getSelectedItem());
 				canvas.setFillColor((Color)fillColorComboBox.getSelectedItem());
 				canvas.setRequestedShape("color");
+				shapes=canvas.getShapes();
 				canvas.engine.refresh(canvas.getGraphics());
 				btnUndo.setVisible(!canvas.getUndoStack().isEmpty());
 				btnRedo.setVisible(!canvas.getRedoStack().isEmpty());
@@ -583,11 +584,7 @@ public class Paint {
 		@Override
 		public void mousePressed(MouseEvent e) {
 				canvas.setFrameColor((Color)frameColorComboBox.getSelectedItem());
-				// A null fill ("no fill", the last entry) is not passed to the canvas here, so the
-				// canvas keeps whatever fill it had before.
-				if(((Color)fillColorComboBox.getSelectedItem())!=null) {
-					canvas.setFillColor((Color)fillColorComboBox.getSelectedItem());
-				}
+				canvas.setFillColor((Color)fillColorComboBox.getSelectedItem());
 			
 			VisibleORUnvisible();
 		}

@@ -236,6 +236,7 @@ public class Paint {
 				// A null fill is passed on as is when the "no fill" entry is chosen.
 				canvas.setFillColor((Color) fillColorComboBox.getSelectedItem());
 				canvas.setRequestedShape("color");
+				shapes = canvas.getShapes();
 				canvas.engine.refresh(canvas.getGraphics());
 				// Undo and redo are shown only while their stacks are non-empty. This is
 				// recomputed after every action that can change history.
@@ -610,12 +611,7 @@ public class Paint {
 			@Override
 			public void mousePressed(MouseEvent e) {
 				canvas.setFrameColor((Color) frameColorComboBox.getSelectedItem());
-				// The last fill entry is null ("no fill"). On a press, null leaves the canvas's
-				// current fill colour unchanged. The color button, by contrast, passes null
-				// through.
-				if ((Color) fillColorComboBox.getSelectedItem() != null) {
-					canvas.setFillColor((Color) fillColorComboBox.getSelectedItem());
-				}
+				canvas.setFillColor((Color) fillColorComboBox.getSelectedItem());
 				VisibleORUnvisible();
 			}
 
