@@ -17,6 +17,15 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
   /** The new line character. */
   public final char n10 = '\n';
 
+  /**
+   * Empties the stack, so each call starts from it empty, whatever an earlier call left in it.
+   */
+  private void emptyStack() {
+    while (!stack.isEmpty()) {
+      stack.pop();
+    }
+  }
+
 
   /**
    * Infix to postfix.
@@ -35,10 +44,7 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
     if (expression.length() == 0) {
       throw null;
     }
-    // Each call starts from an empty stack, whatever an earlier call left in it.
-    while (!stack.isEmpty()) {
-      stack.pop();
-    }
+    emptyStack();
     // Each token is followed by a blank slot, so the output can be up to twice the input length.
     char[] postfix = new char[2 * expression.length()];
     // Finds the last non-space character. The body then either returns or throws, so it runs at
@@ -201,9 +207,7 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
     }
     char[] postfix = new char[expression.length()];
     float ans = 0;
-    while (!stack.isEmpty()) {
-      stack.pop();
-    }
+    emptyStack();
     for (int i = expression.length() - 1; i >= 0; i--) {
       if (postfix[i] != ' ') {
 
