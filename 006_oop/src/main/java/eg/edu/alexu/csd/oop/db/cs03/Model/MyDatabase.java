@@ -80,7 +80,8 @@ public class MyDatabase implements Database {
 		}
 		Matcher drop = match(DROP, query);
 		if (drop.group("kind").equalsIgnoreCase("table")) {
-			directoryHandler.deleteTable(loadTable(drop.group("name")).getName(), currentDatabase);
+			requireTable(drop.group("name"));
+			directoryHandler.deleteTable(drop.group("name"), currentDatabase);
 			return true;
 		}
 		DBContainer db = directoryHandler.loadDB(drop.group("name"));
@@ -179,11 +180,19 @@ public class MyDatabase implements Database {
 		return directoryHandler.getPathOf(tableName, currentDatabase);
 	}
 
-	private Table loadTable(String name) throws SQLException {
-		if (!new File(pathOf(name)).exists()) {
+	/**
+	 * The path of the table's file, or an SQLException when the table does not exist.
+	 */
+	private String requireTable(String name) throws SQLException {
+		String path = pathOf(name);
+		if (!new File(path).exists()) {
 			throw new SQLException("Table " + name + " does not exist");
 		}
-		return xmlParser.loadTableFromXML(pathOf(name));
+		return path;
+	}
+
+	private Table loadTable(String name) throws SQLException {
+		return xmlParser.loadTableFromXML(requireTable(name));
 	}
 
 	private void save(Table table) {
