@@ -8,6 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class MyCalculator implements Calculator
 {
@@ -159,17 +160,17 @@ public class MyCalculator implements Calculator
             bufferedWriter.close();
         }
         catch(IOException ex) {
-            System.out.println("Error writing to file '" + fileName + "'");
+            currentNode=theCurrent;
+            throw new UncheckedIOException("Error writing to file '" + fileName + "'", ex);
         }
       currentNode=theCurrent;
     }
 
     @Override
 	public final void load() {   
-      try {
-            // FileReader throws before clear(), so a missing file leaves the history as it was.
-            FileReader fileReader = new FileReader(fileName);
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+      // FileReader throws before clear(), so a missing file leaves the history as it was.
+      try (FileReader fileReader = new FileReader(fileName);
+            BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             history.clear();
             String line;
             int index =0;            
@@ -184,7 +185,6 @@ public class MyCalculator implements Calculator
             		history.add(line);
             	}
             }   
-            bufferedReader.close();         
             // An empty file leaves index 0, which puts currentNode on the head sentinel.
             currentNode = history.getNodeByIndex(index);
         }

@@ -588,7 +588,7 @@ public class OneOperationCalculator {
 				btnAns.setFont(new Font("Tahoma", Font.BOLD, 20));
 				GridBagConstraints gbc_btnAns = new GridBagConstraints();
 				gbc_btnAns.fill = GridBagConstraints.BOTH;
-				gbc_btnAns.insets = new Insets(0, 0, 0, 5);
+				gbc_btnAns.insets = new Insets(0, 0, 0, 0);
 				gbc_btnAns.gridx = 4;
 				gbc_btnAns.gridy = 6;
 				frmOperation.getContentPane().add(btnAns, gbc_btnAns);
