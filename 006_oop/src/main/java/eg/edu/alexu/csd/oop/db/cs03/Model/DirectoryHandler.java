@@ -93,12 +93,15 @@ public class DirectoryHandler {
 	}
 	
 	/**
-	 * Every entry directly under "data" is read as a database, and every entry inside it as a
+	 * Every folder directly under "data" is read as a database, and every entry inside it as a
 	 * table XML file.
 	 */
 	public ArrayList<DBContainer> loadAllDBs() {
 		ArrayList<DBContainer> allDBs = new ArrayList<DBContainer>();
 		for (File dbFile : mainDirectory.listFiles()) {
+			if (!dbFile.isDirectory()) {
+				continue;
+			}
 			System.out.println(dbFile.getAbsolutePath());
 			DBContainer dbObj = new DBContainer(dbFile.getName());
 			for (File tableFile : dbFile.listFiles()) {

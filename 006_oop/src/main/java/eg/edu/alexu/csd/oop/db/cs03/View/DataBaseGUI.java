@@ -93,10 +93,10 @@ public class DataBaseGUI {
 					try {
 						result.setText(q.executeQuery(query));
 					} catch (SQLException e) {
-						e.printStackTrace();
+						result.setText(e.getMessage());
 					}	
 					// The query is added to the history even when executeQuery throws. In that
-					// case the label keeps its previous text.
+					// case the label shows the error.
 					model.addElement(query);
 					sqlHistory.setModel(model);
 				}
