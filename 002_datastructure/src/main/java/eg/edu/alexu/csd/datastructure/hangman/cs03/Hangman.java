@@ -33,8 +33,8 @@ public class Hangman implements IHangman {
 			for (int i = 0; i < theSecretWord.length(); i++) {
 				publicWord[i] = '-';
 			}
+			thePublicWord = new String(publicWord);
 		}
-		thePublicWord = new String(publicWord);
 		return theSecretWord;
 	}
 

@@ -20,12 +20,12 @@ public class Main {
 				System.out.println();
 			}
 		}
+		letter = new Scanner(System.in);
 		int counter = mySecretWord.length();
 		// counter holds how many '-' remain; the loop ends when none are left or a guess returns
 		// null.
 		while (counter != 0) {
 
-			letter = new Scanner(System.in);
 			Character c ;
 			c  = letter.next().charAt(0);
 			String myPublicWord = tester.guess(c);

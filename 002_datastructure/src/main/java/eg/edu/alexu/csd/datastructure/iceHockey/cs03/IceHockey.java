@@ -77,7 +77,7 @@ public class IceHockey implements IPlayersFinder {
 		}
 		// turn the team digit into its character code
 		team+=48;
-		Point[] arrPoint = new Point[maxNumOfPoints];
+		Point[] arrPoint = new Point[photo.length * photo[0].length()];
 		int k = 0;
 		for (i = 0 ; i < photo.length ; i++) {
 			for (int j = 0 ; j < photo[0].length() ; j++) {

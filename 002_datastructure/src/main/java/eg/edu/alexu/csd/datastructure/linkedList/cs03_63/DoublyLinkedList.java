@@ -203,7 +203,7 @@ public class DoublyLinkedList implements ILinkedList {
 	public ILinkedList sublist(int fromIndex, int toIndex) {
 		//returns list of all elements from index to index
 		// note : changes in the origin list do not affect the new list.
-		if (fromIndex > toIndex || fromIndex < n0 || toIndex > this.size || isEmpty() ) {
+		if (fromIndex > toIndex || fromIndex < n0 || toIndex >= this.size || isEmpty() ) {
 			return null;
 		}
 		
@@ -236,7 +236,7 @@ public class DoublyLinkedList implements ILinkedList {
 		while(i!=tail){
 
 		//if found returns true ,and if not returns false
-			if(o.equals(i.getElement())){
+			if(java.util.Objects.equals(o, i.getElement())){
 				return true;
 				}
 				else{

@@ -33,22 +33,23 @@ public class PolynomialSolverApplication
 			if((poly[0] == 'A' || poly[0] == 'a') && poly.length==1 ){
 				p.clearPolynomial('A');
 				System.out.println("Insert the polynomial terms in the form :\n(coeff1 , exponent1 ), (coeff2 , exponent2 ), ..");
-			    String userInput = s.next();
+			    String userInput = s.next() + s.nextLine();
 			    char[] stringToCharArray = userInput.toCharArray(); 
-			    // Holds up to 50 parsed pairs for A; B and C get 20.
-			    int[][] ar = new int[N50][2];
+			    // One row per input character, more than the pairs the input can hold.
+			    int[][] ar = new int[userInput.length()][2];
 			    String number;
 			    int index = 0;
 			    int indicator = 0;
-			    // Picks out runs of digits and skips every other character. Runs alternate
-			    // coefficient then exponent: "(3,2),(5,0)" gives the terms {3,2} and {5,0}.
+			    // Picks out runs of digits, each with the '-' just before it as its sign, and skips
+			    // every other character. Runs alternate coefficient then exponent: "(3,2),(5,0)"
+			    // gives the terms {3,2} and {5,0}.
 			    for(int i=0; i< userInput.length();i++){
-			    	number="";
-			    	while((stringToCharArray[i]>='0'&& stringToCharArray[i]<='9')){
+			    	number=(i>0&&stringToCharArray[i-1]=='-')?"-":"";
+			    	while(i<stringToCharArray.length&&(stringToCharArray[i]>='0'&& stringToCharArray[i]<='9')){
 			    		number=number+stringToCharArray[i];
 			    		// Looks one character ahead to find where the number ends; the empty
 			    		// statement means the run continues.
-			    		if(stringToCharArray[i+1]>='0'&& stringToCharArray[i+1]<='9');
+			    		if(i+1<stringToCharArray.length&&stringToCharArray[i+1]>='0'&& stringToCharArray[i+1]<='9');
 			    		else{
 			    			if(indicator==0){
 			    				ar[index][0]=Integer.parseInt(number);
@@ -81,17 +82,17 @@ public class PolynomialSolverApplication
 			if((poly[0] == 'B' || poly[0] == 'b') && poly.length==1 ){	
 				p.clearPolynomial('B');
 				System.out.println("Insert the polynomial terms in the form :\n(coeff1 , exponent1 ), (coeff2 , exponent2 ), ..");
-			    String userInput = s.next();
+			    String userInput = s.next() + s.nextLine();
 			    char[] stringToCharArray = userInput.toCharArray(); 
-			    int[][] ar = new int[N20][2];
+			    int[][] ar = new int[userInput.length()][2];
 			    String number;
 			    int index = 0;
 			    int indicator = 0;
 			    for(int i=0; i< userInput.length();i++){
-			    	number="";
-			    	while((stringToCharArray[i]>='0'&& stringToCharArray[i]<='9')){
+			    	number=(i>0&&stringToCharArray[i-1]=='-')?"-":"";
+			    	while(i<stringToCharArray.length&&(stringToCharArray[i]>='0'&& stringToCharArray[i]<='9')){
 			    		number=number+stringToCharArray[i];
-			    		if(stringToCharArray[i+1]>='0'&& stringToCharArray[i+1]<='9');
+			    		if(i+1<stringToCharArray.length&&stringToCharArray[i+1]>='0'&& stringToCharArray[i+1]<='9');
 			    		else{
 			    			if(indicator==0){
 			    				ar[index][0]=Integer.parseInt(number);
@@ -118,17 +119,17 @@ public class PolynomialSolverApplication
 			if((poly[0] == 'C' || poly[0] == 'c') && poly.length==1 ){
 				p.clearPolynomial('C');
 				System.out.println("Insert the polynomial terms in the form :\n(coeff1 , exponent1 ), (coeff2 , exponent2 ), ..");
-			    String userInput = s.next();
+			    String userInput = s.next() + s.nextLine();
 			    char[] stringToCharArray = userInput.toCharArray(); 
-			    int[][] ar = new int[N20][2];
+			    int[][] ar = new int[userInput.length()][2];
 			    String number;
 			    int index = 0;
 			    int indicator = 0;
 			    for(int i=0; i< userInput.length();i++){
-			    	number="";
-			    	while((stringToCharArray[i]>='0'&& stringToCharArray[i]<='9')){
+			    	number=(i>0&&stringToCharArray[i-1]=='-')?"-":"";
+			    	while(i<stringToCharArray.length&&(stringToCharArray[i]>='0'&& stringToCharArray[i]<='9')){
 			    		number=number+stringToCharArray[i];
-			    		if(stringToCharArray[i+1]>='0'&& stringToCharArray[i+1]<='9');
+			    		if(i+1<stringToCharArray.length&&stringToCharArray[i+1]>='0'&& stringToCharArray[i+1]<='9');
 			    		else{
 			    			if(indicator==0){
 			    				ar[index][0]=Integer.parseInt(number);

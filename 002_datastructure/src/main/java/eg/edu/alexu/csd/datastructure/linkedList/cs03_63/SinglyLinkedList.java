@@ -35,8 +35,6 @@ public class SinglyLinkedList implements ILinkedList {
 		if(index > size){
 			index = size;
 			}
-		else
-		{
 		ListNode newNode = new ListNode();
 				
 		newNode.setElement(element);
@@ -68,7 +66,6 @@ public class SinglyLinkedList implements ILinkedList {
 		// When inserting at the front of an empty list, the new node is also the tail.
 		if (tail == null) {
 			tail = newNode;
-		}
 		}
 	}
 
@@ -213,7 +210,7 @@ public class SinglyLinkedList implements ILinkedList {
 	public ILinkedList sublist(int fromIndex, int toIndex) {
 		//returns list of all elements from index to index
 		// note : changes in the origin list do not affect the new list.
-		if (fromIndex > toIndex || fromIndex < n0 || toIndex > this.size ) {
+		if (fromIndex > toIndex || fromIndex < n0 || toIndex >= this.size ) {
 			return null;
 		}
 		
@@ -241,9 +238,9 @@ public class SinglyLinkedList implements ILinkedList {
 	@Override
 	public boolean contains(Object o){
 		ListNode i;
-		// An empty list throws a NullPointerException instead of returning false.
+		// An empty list holds nothing.
 		if (this.isEmpty()) {
-			throw null;
+			return false;
 		}
 		i = head;
 		

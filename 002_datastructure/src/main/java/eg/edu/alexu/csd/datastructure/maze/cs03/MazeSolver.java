@@ -66,6 +66,11 @@ public class MazeSolver implements IMazeSolver {
     visited[i][j] = 1;
     found = 0;
     theBFS(i, j, node);
+    // Setting found stops both queuing and the search.
+    while ((found == 0) && (!queue.isEmpty())) {
+      MazeNode theNode = (MazeNode) queue.dequeue();
+      theBFS(theNode.x, theNode.y, theNode);
+    }
     if (stackBFS.isEmpty()) {
       return null;
     }
@@ -91,8 +96,8 @@ public class MazeSolver implements IMazeSolver {
    * @param node the node
    */
   private void theBFS(final int x, final int y, final MazeNode node) {
-    // Handles one cell, then recurses on the next dequeued cell. Recursion depth therefore grows
-    // with the number of cells reached. Once E is hit, the parent chain is pushed onto stackBFS.
+    // Handles one cell; solveBFS calls it on each dequeued cell in turn. Once E is hit, the parent
+    // chain is pushed onto stackBFS.
     MazeNode myNode = node;
     if (theMaze[x][y] == 'E') {
       visited[x][y] = 1;
@@ -141,13 +146,6 @@ public class MazeSolver implements IMazeSolver {
         nodeLeft.parent = myNode;
         queue.enqueue(nodeLeft);
       }
-    }
-
-    // Setting found stops both queuing and recursion.
-    if ((found == 0) && (!queue.isEmpty())) {
-      MazeNode theNode = new MazeNode();
-      theNode = (MazeNode) queue.dequeue();
-      theBFS(theNode.x, theNode.y, theNode);
     }
   }
 
@@ -251,6 +249,7 @@ public class MazeSolver implements IMazeSolver {
     m = scanner.nextInt();
 
     if ((n == 0) || (m == 0)) {
+      scanner.close();
       throw null;
     }
     // Consumes the remainder of the line that holds the dimensions.
@@ -272,6 +271,7 @@ public class MazeSolver implements IMazeSolver {
         }
       }
     }
+    scanner.close();
     if ((sCount != 1) || (eCount != 1)) {
       throw null;
     }

@@ -58,8 +58,9 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
         // An operator directly after the first operand means the input has no spaces. max is not
         // the output length in general (a two-digit first operand is missed), so the final trim
         // uses the whole buffer.
-        if ((expression.charAt(i + 1) == '+') || (expression.charAt(i + 1) == '/')
-            || (expression.charAt(i + 1) == '*') || (expression.charAt(i + 1) == '-')) {
+        if (((i + 1) < expression.length()) && ((expression.charAt(i + 1) == '+')
+            || (expression.charAt(i + 1) == '/') || (expression.charAt(i + 1) == '*')
+            || (expression.charAt(i + 1) == '-'))) {
           max = (2 * max) - 1;
         }
         // Rejects an expression that begins (after leading '(') with an operator or ')', or that

@@ -19,7 +19,8 @@ public class PolynomialTest {
 	public void testApplicationSession() {
 		String input = "1\nA\n(3,2),(2,1),(5,0)\n1\nB\n(1,1),(4,0)\n2\nA\n"
 				+ "3\nA\nB\n2\nR\n4\nA\nB\n2\nR\n5\nA\nB\n2\nR\n6\nA\n2\n"
-				+ "7\nA\n3\nA\nB\nB\n1\nZ\nC\n(1,0)\n8\n";
+				+ "7\nA\n3\nA\nB\nB\n1\nZ\nC\n(1,0)\n"
+				+ "1\nC\n(3, 2), (-2, 1), (5, -1)\n2\nC\n1\nB\n2,1\n2\nB\n8\n";
 		InputStream in = System.in;
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -40,6 +41,8 @@ public class PolynomialTest {
 		assertTrue(text.contains("Variable not set"));
 		assertTrue(text.contains("Error, Try again"));
 		assertTrue(text.contains("Polynomial C is set"));
+		assertTrue(text.contains("Value in C: 3x^2-2x+5x^-1"));
+		assertTrue(text.contains("Value in B: 2x"));
 		assertTrue(text.endsWith("Goodbye ^_^" + System.lineSeparator()));
 	}
 

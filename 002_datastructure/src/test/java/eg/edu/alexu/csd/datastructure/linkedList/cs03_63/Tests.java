@@ -135,6 +135,7 @@ public class Tests {
 		Assert.assertEquals(0, dl.size());
 		Assert.assertTrue(sl.isEmpty()); //The list should be empty.
 		Assert.assertTrue(dl.isEmpty());
+		Assert.assertFalse(sl.contains(1));
 	
 		
 		
@@ -157,5 +158,18 @@ public class Tests {
 		
 	}
 	
+	
+	@Test
+	public void testPastTheEnd(){
+		sl.add(1);
+		dl.add(1);
+		dl.add(2);
+		
+		// An index past the end appends; toIndex is inclusive, so it must stay below the size.
+		sl.add(5, 2);
+		Assert.assertEquals(2, sl.size());
+		Assert.assertEquals(2, sl.get(1));
+		Assert.assertNull(dl.sublist(1, 2));
+	}
 
 }

@@ -1,6 +1,7 @@
 package eg.edu.alexu.csd.datastructure.maze.cs03;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
@@ -32,6 +33,14 @@ public class MazeSolverTest {
         solver.solveDFS(file));
     // the same solver solves a second maze
     assertArrayEquals(new int[][] {{0, 1}, {0, 0}}, solver.solveBFS(maze("1 2\nES\n")));
+  }
+
+  @Test
+  public void bfsSolvesLargeOpenMaze() throws IOException {
+    String row = ".".repeat(300);
+    String text = "300 300\nS" + row.substring(1) + "\n" + (row + "\n").repeat(298)
+        + row.substring(1) + "E\n";
+    assertEquals(599, new MazeSolver().solveBFS(maze(text)).length);
   }
 
   @Test

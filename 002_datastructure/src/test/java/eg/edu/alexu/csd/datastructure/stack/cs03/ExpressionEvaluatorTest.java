@@ -16,6 +16,7 @@ public class ExpressionEvaluatorTest {
     assertEquals(14, eval.evaluate("2 3 4 * +"));
     assertEquals(5, eval.evaluate("12 3 - 4 -"));
     assertEquals(3, eval.evaluate("7 2 /"));
+    assertEquals("5", eval.infixToPostfix("5"));
   }
 
   @Test
