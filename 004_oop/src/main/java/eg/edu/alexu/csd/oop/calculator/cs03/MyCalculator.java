@@ -8,6 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /**
  * Each formula is one number, one operator and one number. getResult() evaluates whichever entry
@@ -167,19 +168,19 @@ public class MyCalculator implements Calculator {
 			}
 			bufferedWriter.close();
 		} catch (IOException ex) {
-			System.out.println("Error writing to file '" + fileName + "'");
+			currentNode = theCurrent;
+			throw new UncheckedIOException("Error writing to file '" + fileName + "'", ex);
 		}
-		// currentNode served as the walking cursor, so it is put back here, also after a write
-		// error.
+		// currentNode served as the walking cursor, so it is put back here, and above before a
+		// write error is thrown.
 		currentNode = theCurrent;
 	}
 
 	@Override
 	public final void load() {
 
-		try {
-			FileReader fileReader = new FileReader("SaveLoad.txt");
-			BufferedReader bufferedReader = new BufferedReader(fileReader);
+		try (FileReader fileReader = new FileReader("SaveLoad.txt");
+				BufferedReader bufferedReader = new BufferedReader(fileReader)) {
 			String str;
 			// A missing file makes the FileReader throw before this line, so the history stays
 			// unchanged.
@@ -195,7 +196,6 @@ public class MyCalculator implements Calculator {
 					history.add(str);
 				}
 			}
-			bufferedReader.close();
 			currentNode = history.getNodeByIndex(index);
 		} catch (FileNotFoundException ex) {
 			System.out.println("Unable to open file '" + fileName + "'");

@@ -4,6 +4,7 @@ import eg.edu.alexu.csd.oop.draw.Shape;
 
 import java.awt.Canvas;
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -58,6 +59,8 @@ public class Controller extends Canvas {
     this.addMouseMotionListener( new MouseMotionAdapter() {
       public void mouseDragged(MouseEvent e) {
         endPoint = e.getPoint();
+        // One graphics context serves the whole event and is released at its end.
+        Graphics g = getGraphics();
         
         // Circle and ellipse keep the press point as their centre, so their size comes from the
         // cursor's offset from it.
@@ -104,16 +107,16 @@ public class Controller extends Canvas {
             cloned.setProperties(properties);
           // Canvas.paint clears to the background. The stored shapes are then redrawn and the
           // preview goes on top, so this order must stay.
-          paint(getGraphics());
-          engine.refresh(getGraphics());
-          cloned.draw(getGraphics());
+          paint(g);
+          engine.refresh(g);
+          cloned.draw(g);
         }
         else if(checkShape.equals("resize")) {
           Resize();
-          paint(getGraphics());
+          paint(g);
           cloned.setProperties(properties);
-          engine.refresh(getGraphics());
-          cloned.draw(getGraphics());
+          engine.refresh(g);
+          cloned.draw(g);
         }
         
         // The shape being drawn is only previewed here. It reaches the engine on release.
@@ -121,12 +124,12 @@ public class Controller extends Canvas {
             || checkShape.equals("Triangle") || checkShape.equals("Rectangle") || checkShape.equals("Square")) {
           shape.setColor(frameColor);
           shape.setFillColor(fillColor);
-          paint(getGraphics());
+          paint(g);
           shape.setProperties(properties);
-          engine.refresh(getGraphics());
-          shape.draw(getGraphics());
+          engine.refresh(g);
+          shape.draw(g);
         }
-
+        g.dispose();
       }
     
     });
@@ -137,9 +140,10 @@ public class Controller extends Canvas {
         properties = new HashMap<>();
         
         // For these shapes the press point is the fixed position. Rectangle and square set theirs
-        // during the drag.
+        // during the drag. A new shape becomes the target of later actions, so its type does too.
         if(checkShape.equals("Circle") || checkShape.equals("Ellipse") || checkShape.equals("Line") || checkShape.equals("Triangle")) {
           shape = factory.pickShape(checkShape);
+          shapeType = checkShape;
           startPoint = e.getPoint();
           shape.setPosition(startPoint);
           shape.setColor(frameColor);
@@ -148,12 +152,14 @@ public class Controller extends Canvas {
         else if(checkShape.equals("Rectangle") || checkShape.equals("Square")) {
           startPoint = e.getPoint();
           shape = factory.pickShape(checkShape);
+          shapeType = checkShape;
           shape.setColor(frameColor);
           shape.setFillColor(fillColor);  
         }
         else if(checkShape.equals("move") || checkShape.equals("copy")) {
           // The clone is built on press as well, so a release with no drag still has a cloned
-          // shape. Both shape and shapeType come from the last drawDottedRectangle call.
+          // shape. Both shape and shapeType come from the last drawDottedRectangle call or the
+          // last press that started a new shape.
           endPoint = e.getPoint();
           MoveOrCopy();
           if(shapeType.equals("Line") || shapeType.equals("Triangle"))
@@ -174,6 +180,7 @@ public class Controller extends Canvas {
           // Any other name is treated as a plug-in shape. The null check covers a name the factory
           // gives no shape for.
           shape = factory.pickShape(checkShape);
+          shapeType = checkShape;
           if(shape != null) {
             shape.setColor(frameColor);
             shape.setFillColor(fillColor);
@@ -269,7 +276,7 @@ public class Controller extends Canvas {
       engine.refresh(getGraphics());
       checkShape = "";
       
-    }else if(checkShape.equals("color")) {
+    }else if(checkShape.equals("color") && shape != null) {
       try {
         // Recolouring goes through a clone so the engine receives it as an update of the old
         // shape.
@@ -397,11 +404,11 @@ public class Controller extends Canvas {
   }
 
   public Stack<MyNode> getUndoStack() {
-      return DrawingEngineCode.getUndoStack();
+      return engine.getUndoStack();
   }
 
   public Stack<MyNode> getRedoStack() {
-      return DrawingEngineCode.getRedoStack();
+      return engine.getRedoStack();
   }
 
   /**

@@ -6,15 +6,24 @@ import eg.edu.alexu.csd.oop.draw.Shape;
 import java.awt.Graphics;
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
-import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Stack;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.NodeList;
 
 public class DrawingEngineCode implements DrawingEngine {
 
@@ -22,8 +31,8 @@ public class DrawingEngineCode implements DrawingEngine {
     private LinkedList<Shape> shapesList = new LinkedList<>();
     private Shape[] shapesArray;
     private static Graphics canvas;
-    private static Stack<MyNode> undoStack = new Stack<>();
-    private static Stack<MyNode> redoStack = new Stack<>();
+    private Stack<MyNode> undoStack = new Stack<>();
+    private Stack<MyNode> redoStack = new Stack<>();
     private final int maxSize = 20;
     private final int xmlNum = 4;
     private final int jsonNum = 5;
@@ -186,10 +195,15 @@ public class DrawingEngineCode implements DrawingEngine {
     @Override
     public final void load(final String path) {
         int  length = path.length();
+        boolean loaded = false;
         if (path.substring(length - xmlNum, length).equals(".xml")) {
-            loadXml(path);
+            loaded = loadXml(path);
         } else if (path.substring(length - jsonNum, length).equals(".json")) {
-            loadJson();
+            loaded = loadJson(path);
+        }
+        // A file that could not be read leaves the drawing and its history as they were.
+        if (!loaded) {
+            return;
         }
         removeNullShapes();
         setShapes();
@@ -208,29 +222,82 @@ public class DrawingEngineCode implements DrawingEngine {
     }
 
     @SuppressWarnings("unchecked")
-    private void loadXml(final String path) {
-        try {
-            XMLDecoder decoder = new XMLDecoder(new BufferedInputStream(new FileInputStream(path)));
-            shapesList = (LinkedList<Shape>) decoder.readObject();
+    private boolean loadXml(final String path) {
+        try (FileInputStream in = new FileInputStream(path)) {
+            byte[] xml = in.readAllBytes();
+            checkXml(xml);
+            try (XMLDecoder decoder = new XMLDecoder(new ByteArrayInputStream(xml))) {
+                shapesList = (LinkedList<Shape>) decoder.readObject();
+            }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Refuses a file holding any element, class, method or property that saveXml does not write,
+     * so that decoding it can only build the list, its shapes and their colours, points and maps.
+     */
+    private void checkXml(final byte[] xml) throws Exception {
+        List<String> classes = new LinkedList<>(Arrays.asList("java.util.LinkedList", "java.util.HashMap",
+                "java.awt.Color", "java.awt.Point"));
+        for (Class<? extends Shape> c : getSupportedShapes()) {
+            classes.add(c.getName());
+        }
+        // Each "element attribute" pair that may occur, with its allowed values (null for any).
+        Map<String, List<String>> allowed = new HashMap<>();
+        allowed.put("java version", null);
+        allowed.put("java class", Arrays.asList("java.beans.XMLDecoder"));
+        allowed.put("object class", classes);
+        allowed.put("object id", null);
+        allowed.put("object idref", null);
+        allowed.put("void id", null);
+        allowed.put("void property", Arrays.asList("color", "fillColor", "position", "properties"));
+        // A point's x and y are set through java.awt.Point's fields.
+        allowed.put("void class", Arrays.asList("java.awt.Point"));
+        allowed.put("void method", Arrays.asList("add", "put", "remove", "getField", "set"));
+        List<String> tags = Arrays.asList("java", "object", "void", "string", "char", "int", "double", "null");
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        NodeList elements = factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml))
+                .getElementsByTagName("*");
+        for (int i = 0; i < elements.getLength(); i++) {
+            Element element = (Element) elements.item(i);
+            if (!tags.contains(element.getTagName())) {
+                throw new IOException("Not a saved drawing: <" + element.getTagName() + ">");
+            }
+            NamedNodeMap attributes = element.getAttributes();
+            for (int j = 0; j < attributes.getLength(); j++) {
+                String key = element.getTagName() + " " + attributes.item(j).getNodeName();
+                String value = attributes.item(j).getNodeValue();
+                if (!allowed.containsKey(key) || allowed.get(key) != null && !allowed.get(key).contains(value)) {
+                    throw new IOException("Not a saved drawing: " + key + "=\"" + value + "\"");
+                }
+            }
         }
     }
 
     private void saveJson(final String path) {
-        json.save(shapesList);
+        json.save(shapesList, path);
     }
 
-    private void loadJson() {
-        shapesList.clear();
-        json.load(shapesList);
+    private boolean loadJson(final String path) {
+        // The shapes are read into a new list, so a failed load keeps the current drawing.
+        LinkedList<Shape> loaded = new LinkedList<>();
+        if (!json.load(loaded, path)) {
+            return false;
+        }
+        shapesList = loaded;
+        return true;
     }
 
-    public static Stack<MyNode> getUndoStack() {
+    public final Stack<MyNode> getUndoStack() {
         return undoStack;
     }
 
-    public static Stack<MyNode> getRedoStack() {
+    public final Stack<MyNode> getRedoStack() {
         return redoStack;
     }
 

@@ -5,7 +5,10 @@ import eg.edu.alexu.csd.oop.draw.Shape;
 import java.awt.Color;
 import java.awt.Point;
 import java.io.BufferedReader;
+import java.io.EOFException;
+import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.UncheckedIOException;
 import java.util.Formatter;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -15,13 +18,12 @@ public class JsonSaveAndLoad {
 
     private Formatter x;
     private int numberOfSavedShapes = 0;
-    private final int num = 31;
 
-    public final void openFile() {
+    public final void openFile(final String path) {
         try {
-            x = new Formatter("save.json");
-        } catch (Exception e) {
-            e.printStackTrace();
+            x = new Formatter(path);
+        } catch (FileNotFoundException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -29,8 +31,8 @@ public class JsonSaveAndLoad {
         x.close();
     }
 
-    public final void save(final LinkedList<Shape> list) {
-        openFile();
+    public final void save(final LinkedList<Shape> list, final String path) {
+        openFile(path);
         numberOfSavedShapes = list.size();
         x.format(numberOfSavedShapes + "\n");
         x.format("{ \"Shapes\" : [");
@@ -38,8 +40,7 @@ public class JsonSaveAndLoad {
         int j = 0;
         for (Shape s : list) {
             x.format("{");
-            int l = s.getClass().getName().length();
-            x.format("\n\"name\" : \n\"%s\"", s.getClass().getName().substring(num, l));
+            x.format("\n\"name\" : \n\"%s\"", s.getClass().getSimpleName());
             if (s.getColor() == null) {
                 x.format("\n,\"color\" :\n\"%s\"", "null");
             } else {
@@ -96,10 +97,12 @@ public class JsonSaveAndLoad {
         return actualWord.toString();
     }
 
-    public final void load(final LinkedList<Shape> list) {
+    /**
+     * Adds the shapes of the file to the list, and tells whether the whole file was read.
+     */
+    public final boolean load(final LinkedList<Shape> list, final String path) {
         Shape s = null;
-        try {
-            BufferedReader br = new BufferedReader(new FileReader("save.json"));
+        try (BufferedReader br = new BufferedReader(new FileReader(path))) {
             numberOfSavedShapes = Integer.parseInt(br.readLine());
             for (int i = 0; i < numberOfSavedShapes; i++) {
                 String line;
@@ -160,7 +163,7 @@ public class JsonSaveAndLoad {
                                 value = null;
                                 String state = removeSpecialCharacters(br.readLine());
                                 if (key.equals("null") || state.equals("null")) {
-                                    properties.put(null, null);
+                                    properties.put(key.equals("null") ? null : key, null);
                                 } else {
                                     value = Double.parseDouble(state);
                                     properties.put(key, value);
@@ -170,10 +173,16 @@ public class JsonSaveAndLoad {
                         break;
                     }
                 }
+                // The file ended before this shape's properties.
+                if (line == null) {
+                    throw new EOFException(path);
+                }
                 list.add(s);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }

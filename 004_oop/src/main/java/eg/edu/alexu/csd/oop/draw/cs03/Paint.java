@@ -59,7 +59,6 @@ public class Paint {
 	JButton btnUndo=new JButton("");
 	JButton btnRedo=new JButton("");
 	JList<String> shapesList=new JList<String>();
-	String pathName="eg.edu.alexu.csd.oop.draw.cs03.";
 	boolean ifSelected=false;
 	private JFrame frame;
 	/**
@@ -131,14 +130,13 @@ public class Paint {
 		
 		for(int i=0;i<this.engine.getSupportedShapes().size();i++) {
 			
-		final String str=(this.engine.getSupportedShapes().get(i)).getName();
+		final String str=(this.engine.getSupportedShapes().get(i)).getSimpleName();
 		this.btnShape[i]=new JButton();
 		final JButton x=this.btnShape[i];
-		// The button name is the shape's class name with the package prefix cut off, so every
-		// supported shape must live in this package. For example,
-		// "eg.edu.alexu.csd.oop.draw.cs03.Circle" becomes "Circle", and that name is what
-		// canvas.setRequestedShape receives.
-		this.btnShape[i].setName(str.substring(pathName.length(), str.length()));
+		// The button name is the shape's simple class name, whatever its package. For example,
+		// "eg.edu.alexu.csd.oop.draw.cs03.Circle" gives "Circle", and that name is what
+		// canvas.setRequestedShape receives and the factory looks up.
+		this.btnShape[i].setName(str);
 		File f = new File("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png");
 		if(f.exists()) {
 			this.btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png"));
@@ -436,10 +434,10 @@ public class Paint {
 				// buttons, these buttons also build property fields.
 				btnShape =new JButton[engine.getSupportedShapes().size()];
 				for(int i=0;i<engine.getSupportedShapes().size();i++) {
-					final String str=(engine.getSupportedShapes().get(i)).getName();
+					final String str=(engine.getSupportedShapes().get(i)).getSimpleName();
 					btnShape[i]=new JButton();
 					final JButton x=btnShape[i];
-					btnShape[i].setName(str.substring(pathName.length(), str.length()));
+					btnShape[i].setName(str);
 					File f = new File("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png");
 					if(f.exists()) {
 						btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png"));

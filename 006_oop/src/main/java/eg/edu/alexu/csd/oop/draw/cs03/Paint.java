@@ -54,7 +54,6 @@ public class Paint {
 	JButton btnColor;
 	JButton btnUndo;
 	JButton btnRedo;
-	String pathName;
 	boolean ifSelected;
 	private JFrame frame;
 	JLabel[] labels;
@@ -108,7 +107,6 @@ public class Paint {
 		btnColor = new JButton("");
 		btnUndo = new JButton("");
 		btnRedo = new JButton("");
-		pathName = "eg.edu.alexu.csd.oop.draw.cs03.";
 		ifSelected = false;
 		labels = new JLabel[0];
 		initialize();
@@ -144,11 +142,11 @@ public class Paint {
 
 		for (int i = 0; i < engine.getSupportedShapes().size(); i++) {
 			// this Line Gets the Name of this Class as a String
-			String shapeName = engine.getSupportedShapes().get(i).getName();
+			String shapeName = engine.getSupportedShapes().get(i).getSimpleName();
 			btnShape[i] = new JButton();
 			final JButton shapeButton = btnShape[i];
 			// keep only the class name without the package prefix
-			btnShape[i].setName(shapeName.substring(pathName.length(), shapeName.length()));
+			btnShape[i].setName(shapeName);
 			// The icon path uses backslash separators under user.dir. A class without its own PNG
 			// gets q.png.
 			File testIfTheMaterialExists = new File(System.getProperty("user.dir") + "\\src\\Materials\\" + shapeButton.getName() +
@@ -451,11 +449,11 @@ public class Paint {
 				btnShape = new JButton[engine.getSupportedShapes().size()];
 				for (int i = 0; i < engine.getSupportedShapes().size(); i++) {
 					// this Line Gets the Name of this Class as a String
-					String shapeName = engine.getSupportedShapes().get(i).getName();
+					String shapeName = engine.getSupportedShapes().get(i).getSimpleName();
 					btnShape[i] = new JButton();
 					final JButton shapeButton = btnShape[i];
 					// keep only the class name without the package prefix
-					btnShape[i].setName(shapeName.substring(pathName.length(), shapeName.length()));
+					btnShape[i].setName(shapeName);
 					File testIfTheMaterialExists = new File(System.getProperty("user.dir") + "\\src\\Materials\\"
 							+ shapeButton.getName() + ".png");
 					if (testIfTheMaterialExists.exists() == true) {
