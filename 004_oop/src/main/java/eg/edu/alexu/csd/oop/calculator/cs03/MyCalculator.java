@@ -168,12 +168,12 @@ public class MyCalculator implements Calculator {
 			}
 			bufferedWriter.close();
 		} catch (IOException ex) {
-			currentNode = theCurrent;
 			throw new UncheckedIOException("Error writing to file '" + fileName + "'", ex);
+		} finally {
+			// currentNode served as the walking cursor, so it is put back here, also when a
+			// write error is thrown.
+			currentNode = theCurrent;
 		}
-		// currentNode served as the walking cursor, so it is put back here, and above before a
-		// write error is thrown.
-		currentNode = theCurrent;
 	}
 
 	@Override

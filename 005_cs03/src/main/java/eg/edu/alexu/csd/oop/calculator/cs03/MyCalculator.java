@@ -160,10 +160,11 @@ public class MyCalculator implements Calculator
             bufferedWriter.close();
         }
         catch(IOException ex) {
-            currentNode=theCurrent;
             throw new UncheckedIOException("Error writing to file '" + fileName + "'", ex);
         }
-      currentNode=theCurrent;
+        finally {
+            currentNode=theCurrent;
+        }
     }
 
     @Override
