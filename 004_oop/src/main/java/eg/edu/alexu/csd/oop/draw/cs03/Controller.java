@@ -99,7 +99,7 @@ public class Controller extends Canvas {
           // tempPoint is written by getSide, so getSide must run before this line.
           shape.setPosition(tempPoint);
         }
-        else if(checkShape.equals("move") || checkShape.equals("copy") ) {
+        else if((checkShape.equals("move") || checkShape.equals("copy")) && cloned != null) {
           // Only Line and Triangle get new vertex keys from MoveOrCopy, so the other shapes keep
           // the clone's own properties.
           MoveOrCopy();
@@ -111,7 +111,7 @@ public class Controller extends Canvas {
           engine.refresh(g);
           cloned.draw(g);
         }
-        else if(checkShape.equals("resize")) {
+        else if(checkShape.equals("resize") && cloned != null) {
           Resize();
           paint(g);
           cloned.setProperties(properties);
@@ -156,16 +156,16 @@ public class Controller extends Canvas {
           shape.setColor(frameColor);
           shape.setFillColor(fillColor);  
         }
-        else if(checkShape.equals("move") || checkShape.equals("copy")) {
+        else if((checkShape.equals("move") || checkShape.equals("copy")) && shape != null) {
           // The clone is built on press as well, so a release with no drag still has a cloned
           // shape. Both shape and shapeType come from the last drawDottedRectangle call or the
-          // last press that started a new shape.
+          // last shape drawn; with neither, the press does nothing.
           endPoint = e.getPoint();
           MoveOrCopy();
           if(shapeType.equals("Line") || shapeType.equals("Triangle"))
             cloned.setProperties(properties);
         }
-        else if(checkShape.equals("resize")) {
+        else if(checkShape.equals("resize") && shape != null) {
           endPoint = e.getPoint();
           Resize();
           cloned.setProperties(properties);
@@ -215,16 +215,19 @@ public class Controller extends Canvas {
             paint(getGraphics());
             engine.addShape(shape);
             engine.refresh(getGraphics());
+          } else {
+            // A press with no drag stores nothing, so that shape is no target for later actions.
+            shape = null;
           }
         }
-        else if(checkShape.equals("copy")) {
+        else if(checkShape.equals("copy") && cloned != null) {
           paint(getGraphics());
           engine.addShape(cloned);
           engine.refresh(getGraphics());        
           // A copy leaves the original selected. Move and resize select the updated clone instead.
           drawDottedRectangle(shape,shapeType);
         }
-        else if(checkShape.equals("move") || checkShape.equals("resize")) {
+        else if((checkShape.equals("move") || checkShape.equals("resize")) && cloned != null) {
             paint(getGraphics());
             engine.updateShape(shape,cloned);
             engine.refresh(getGraphics());

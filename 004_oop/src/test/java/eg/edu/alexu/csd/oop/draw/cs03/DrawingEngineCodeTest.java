@@ -148,5 +148,17 @@ public class DrawingEngineCodeTest {
     assertTrue(shapes[1] instanceof Circle);
     assertEquals(new Point(300, 200), shapes[1].getPosition());
     assertEquals(20.0, shapes[1].getProperties().get("Diameter"), 0);
+    // A click with no drag stores no shape, so it leaves nothing for copy or move to act on.
+    canvas.setRequestedShape("Circle");
+    mouse(canvas, MouseEvent.MOUSE_PRESSED, 500, 100);
+    mouse(canvas, MouseEvent.MOUSE_RELEASED, 500, 100);
+    canvas.setRequestedShape("copy");
+    mouse(canvas, MouseEvent.MOUSE_PRESSED, 600, 200);
+    mouse(canvas, MouseEvent.MOUSE_RELEASED, 600, 200);
+    canvas.setRequestedShape("move");
+    mouse(canvas, MouseEvent.MOUSE_PRESSED, 600, 200);
+    mouse(canvas, MouseEvent.MOUSE_DRAGGED, 610, 200);
+    mouse(canvas, MouseEvent.MOUSE_RELEASED, 610, 200);
+    assertArrayEquals(shapes, canvas.getShapes());
   }
 }
