@@ -15,7 +15,6 @@ public class IceHockey implements IPlayersFinder {
 	int minj;
 	final int areaOfElement = 4;
 	final int returnZero = 0;
-	final int maxNumOfPoints = 100;
 	
 	/**
 	 * Flood-fills from (i, j) through up, down, left and right neighbours holding the team

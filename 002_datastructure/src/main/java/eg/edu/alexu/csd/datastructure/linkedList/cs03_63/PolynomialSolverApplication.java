@@ -8,8 +8,6 @@ import java.util.Scanner;
 public class PolynomialSolverApplication
 {
 	static Polynomial p = new Polynomial();
-	static final int N50 = 50;
-	static final int N20 = 20;
 	public static Scanner s;
 	/**
 	 * Set by a menu handler once its work is done; main repeats the handler until it sees the

@@ -51,17 +51,8 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
     // most once.
     for (int i = expression.length() - 1; i >= 0; i--) {
       if (expression.charAt(i) != ' ') {
-        int max = i + 1;
         for (i = 0; expression.charAt(i) == '('; i += 1) {
           ;
-        }
-        // An operator directly after the first operand means the input has no spaces. max is not
-        // the output length in general (a two-digit first operand is missed), so the final trim
-        // uses the whole buffer.
-        if (((i + 1) < expression.length()) && ((expression.charAt(i + 1) == '+')
-            || (expression.charAt(i + 1) == '/') || (expression.charAt(i + 1) == '*')
-            || (expression.charAt(i + 1) == '-'))) {
-          max = (2 * max) - 1;
         }
         // Rejects an expression that begins (after leading '(') with an operator or ')', or that
         // ends with an operator.
