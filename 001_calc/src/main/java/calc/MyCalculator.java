@@ -15,14 +15,14 @@ public class MyCalculator
 {
 	private String operation;
 	private MyDoublyLinkedList history;
-	private ExpressionEvaluator e;
+	private ExpressionEvaluator evaluator;
 	private MyNode currentNode;
 	private String fileName;
 
 	public MyCalculator ()
 	{
 		this.history = new MyDoublyLinkedList();
-		this.e = new ExpressionEvaluator();
+		this.evaluator = new ExpressionEvaluator();
 		this.currentNode = this.history.getLast();
 		this.fileName = "SaveLoad.txt";
 	}
@@ -38,7 +38,7 @@ public class MyCalculator
 		
 		operation = s;
 		
-		String formula = e.infixToPostfix(operation);
+		String formula = evaluator.infixToPostfix(operation);
 			
 		// A null postfix form marks the expression invalid, so it is not stored and currentNode
 		// stays put.
@@ -68,8 +68,8 @@ public class MyCalculator
 		
 		// Evaluates the entry at currentNode, which after prev or next need not be the last input.
 		String formula = currentNode.getOperation();
-		formula = e.infixToPostfix(formula);
-		Double ans = e.evaluate(formula);
+		formula = evaluator.infixToPostfix(formula);
+		Double ans = evaluator.evaluate(formula);
 		
 		if (ans == null)
 		{

@@ -50,11 +50,8 @@ public class MyDoublyLinkedList
 		// Expects at least one real node between the sentinels.
 		n--;
 		
-		MyNode firstNode = new MyNode ();
-		MyNode secondNode = new MyNode ();
-	
-		firstNode = this.head.getNext();
-		secondNode = firstNode.getNext();
+		MyNode firstNode = this.head.getNext();
+		MyNode secondNode = firstNode.getNext();
 
 		secondNode.setPrev(head);
 		head.setNext(secondNode);

@@ -85,8 +85,7 @@ public class MyStack
 	
 	public int size() //function return the size of the stack
 	{
-		int x = top;
-		return x;
+		return top;
     }
 	
 
