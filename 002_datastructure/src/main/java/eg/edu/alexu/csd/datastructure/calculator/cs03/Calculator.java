@@ -7,15 +7,13 @@ public class Calculator implements ICalculator {
 
 	@Override
 	public final  int add(int x, int y) {
-		int ans = x + y;
-		return ans;
+		return x + y;
 	}
 
 	@Override
 	public float divide(int x, int y) {
 		// Casting x first makes this float division, so 7 / 2 gives 3.5 rather than 3.
-		float ans = (float)x / y;
-		return ans;
+		return (float)x / y;
 	}
 
 }

@@ -56,7 +56,7 @@ public class Hangman implements IHangman {
 			// 'E' (69).
 			letter1 = (char) (c + 65 - 97);
 		}
-		int founder = 0;
+		int found = 0;
 		for (int i = 0 ; i < theSecretWord.length() ; i++) {
 			if (secretWord[i] >= 'a' && secretWord[i] <= 'z') {
 				char letter2 = secretWord[i];
@@ -67,10 +67,10 @@ public class Hangman implements IHangman {
 				// Revealed letters are always shown in upper case, whatever case the dictionary
 				// word used.
 				publicWord[i] = letter1;
-				founder++;
+				found++;
 			}
 		}
-		if (founder == 0) {
+		if (found == 0) {
 			wrongNum ++;
 		}
 		// The guess that reaches the limit returns null instead of the word.

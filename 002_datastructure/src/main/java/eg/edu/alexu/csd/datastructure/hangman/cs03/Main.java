@@ -3,7 +3,7 @@ package eg.edu.alexu.csd.datastructure.hangman.cs03;
 import java.util.Scanner;
 
 public class Main {
-	private static Scanner letter;
+	private static Scanner scanner;
 	public static void main(String[] args){
 		Hangman tester = new Hangman();
 		String[] words = {"ElEphant","shArk","lIon","pAnda","tIger","deEr","cheEtAh","gIraFfe","kaNgarOo","wOlf"};
@@ -20,14 +20,14 @@ public class Main {
 				System.out.println();
 			}
 		}
-		letter = new Scanner(System.in);
+		scanner = new Scanner(System.in);
 		int counter = mySecretWord.length();
 		// counter holds how many '-' remain; the loop ends when none are left or a guess returns
 		// null.
 		while (counter != 0) {
 
 			Character c ;
-			c  = letter.next().charAt(0);
+			c  = scanner.next().charAt(0);
 			String myPublicWord = tester.guess(c);
 			if (myPublicWord == null) {
 				System.out.println("you lose");

@@ -14,7 +14,7 @@ public class IceHockey implements IPlayersFinder {
 	int mini;
 	int minj;
 	final int areaOfElement = 4;
-	final int returnZero = 0;
+	final int unvisited = 0;
 	
 	/**
 	 * Flood-fills from (i, j) through up, down, left and right neighbours holding the team
@@ -23,7 +23,7 @@ public class IceHockey implements IPlayersFinder {
 	public void dfs(String[] grid, int[][] visited, int i, int j) {
 		// Stops on a cell already visited or holding another character, so each cell joins at most
 		// one group.
-		if (visited[i][j] != returnZero || grid[i].charAt(j) != team) {
+		if (visited[i][j] != unvisited || grid[i].charAt(j) != team) {
 			return;
 		}
 		visited[i][j]++;
@@ -64,28 +64,25 @@ public class IceHockey implements IPlayersFinder {
 			int minCells) {
 		threshold = minCells;
 		team = teamChar;
-		String[] photo = grid;
-		int[][]base = new int[photo.length][photo[0].length()];
-		int[][] visit = new int[photo.length][photo[0].length()];
+		int[][] visit = new int[grid.length][grid[0].length()];
 		int i;
-		for (i = 0; i < photo.length; i++) {
-			for (int j = 0; j < photo[0].length(); j++) {
-				base[i][j] = returnZero;
-				visit[i][j] = base[i][j];
+		for (i = 0; i < grid.length; i++) {
+			for (int j = 0; j < grid[0].length(); j++) {
+				visit[i][j] = unvisited;
 			}
 		}
 		// turn the team digit into its character code
 		team+=48;
-		Point[] arrPoint = new Point[photo.length * photo[0].length()];
+		Point[] arrPoint = new Point[grid.length * grid[0].length()];
 		int k = 0;
-		for (i = 0 ; i < photo.length ; i++) {
-			for (int j = 0 ; j < photo[0].length() ; j++) {
+		for (i = 0 ; i < grid.length ; i++) {
+			for (int j = 0 ; j < grid[0].length() ; j++) {
 				maxi = i;
 				mini = i;
 				maxj = j;
 				minj = j;
 				counter = 0;
-				dfs(photo,visit,i,j);
+				dfs(grid,visit,i,j);
 				// Each cell counts as area 4, so threshold 16 needs four connected cells.
 				counter = counter * areaOfElement;
 				if (counter >= threshold) {

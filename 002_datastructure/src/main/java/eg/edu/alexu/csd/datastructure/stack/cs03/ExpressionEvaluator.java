@@ -12,10 +12,10 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
   Stack stack = new Stack();
 
   /** The zero character. */
-  public final char n = '0';
+  public final char zero = '0';
 
   /** The new line character. */
-  public final char n10 = '\n';
+  public final char newLine = '\n';
 
   /**
    * Empties the stack, so each call starts from it empty, whatever an earlier call left in it.
@@ -173,8 +173,7 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
             for (j = 0; j < i; j++) {
               postFix[j] = postfix[j];
             }
-            String temp = new String(postFix);
-            return temp;
+            return new String(postFix);
           }
         }
         throw null;
@@ -203,11 +202,10 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
     for (int i = expression.length() - 1; i >= 0; i--) {
       if (postfix[i] != ' ') {
 
-        String expr = expression;
         // Operands are pushed left to right and each operator pops two. Spaces and other
         // characters are ignored.
-        for (int l = 0; l < expr.length(); l++) {
-          if (expr.charAt(l) == '+') {
+        for (int l = 0; l < expression.length(); l++) {
+          if (expression.charAt(l) == '+') {
             if (stack.isEmpty()) {
               throw null;
             }
@@ -221,7 +219,7 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
             float y = Float.valueOf(stack.pop().toString());
             ans = y + x;
             stack.push(ans);
-          } else if (expr.charAt(l) == '-') {
+          } else if (expression.charAt(l) == '-') {
             if (stack.isEmpty()) {
               throw null;
             }
@@ -233,7 +231,7 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
             float y = Float.valueOf(stack.pop().toString());
             ans = y - x;
             stack.push(ans);
-          } else if (expr.charAt(l) == '*') {
+          } else if (expression.charAt(l) == '*') {
             if (stack.isEmpty()) {
               throw null;
             }
@@ -245,7 +243,7 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
             float y = Float.valueOf(stack.pop().toString());
             ans = y * x;
             stack.push(ans);
-          } else if (expr.charAt(l) == '/') {
+          } else if (expression.charAt(l) == '/') {
             if (stack.isEmpty()) {
               throw null;
             }
@@ -259,19 +257,19 @@ public class ExpressionEvaluator implements IExpressionEvaluator {
             // 3.5 and then 3, and "1 0 /" gives Infinity, whose intValue is Integer.MAX_VALUE.
             ans = y / x;
             stack.push(ans);
-          } else if ((expr.charAt(l) >= '0') && (expr.charAt(l) <= '9')) {
-            if (((l + 1) < expr.length()) && (expr.charAt(l + 1) >= '0')
-                && (expr.charAt(l + 1) <= '9')) {
-              // Subtracting 48 turns a digit character into its value; for example, "12" gives 1 *
+          } else if ((expression.charAt(l) >= '0') && (expression.charAt(l) <= '9')) {
+            if (((l + 1) < expression.length()) && (expression.charAt(l + 1) >= '0')
+                && (expression.charAt(l + 1) <= '9')) {
+              // Subtracting zero turns a digit character into its value; for example, "12" gives 1 *
               // 10 + 2 = 12.
-              float x = expr.charAt(l) - 48;
+              float x = expression.charAt(l) - zero;
               l += 1;
-              float y = expr.charAt(l) - 48;
+              float y = expression.charAt(l) - zero;
               ans = (x * 10) + y;
               stack.push(ans);
             } else {
               // A single digit is pushed as a Character and parsed later through toString.
-              stack.push(expr.charAt(l));
+              stack.push(expression.charAt(l));
             }
           }
         }

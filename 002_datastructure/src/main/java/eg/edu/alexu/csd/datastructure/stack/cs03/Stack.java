@@ -72,7 +72,6 @@ public class Stack implements IStack {
 
   @Override
   public int size() {
-    int x = top + 1;
-    return x;
+    return top + 1;
   }
 }

@@ -5,45 +5,45 @@ import java.util.Scanner;
 public class App 
 {
 
-	private static Scanner t;
+	private static Scanner scanner;
 	public static void main( String[] args )
     {
-    	Stack s=new Stack();
-    	Boolean x=true;
-    	t=new Scanner(System.in);
-        while (x){
+    	Stack stack=new Stack();
+    	Boolean continueLoop=true;
+    	scanner=new Scanner(System.in);
+        while (continueLoop){
         	System.out.println("Please choose an action\n-----------------------\n1- Push an element into the top of the stack\n2- Remove the element at the top of stack\n3- Show the element at the top of stack\n4- Check if the stack is empty or not\n5- Size of the stack\n6- Add an element into a specified position in the stack\n7- Exit from the application");
         	// Menu choices are single-character tokens; longer input falls through to the outer
         	// error branch.
-        	char[] action=t.next().toCharArray();
+        	char[] action=scanner.next().toCharArray();
         	if(action.length==1){
         		if(action[0]=='1'){
         			System.out.println("Enter the object you want to push");
         			// Only one whitespace-free token is read, so the pushed object is always a
         			// String without spaces.
-        			Object obj=t.next();
-        			s.push(obj);
+        			Object obj=scanner.next();
+        			stack.push(obj);
         			continue;
         		}
         		if(action[0]=='2'){
         			// Checked first so that pop never runs on an empty stack.
-        			if(s.isEmpty()){
+        			if(stack.isEmpty()){
         				System.out.println("The stack is empty there is noting to remove !!");
         				continue;
         			}
-        			System.out.println("The top element which you removed was ("+s.pop()+")");
+        			System.out.println("The top element which you removed was ("+stack.pop()+")");
         			continue;
         		}
         		if(action[0]=='3'){
-        			if(s.isEmpty()){
+        			if(stack.isEmpty()){
         				System.out.println("The stack is empty there is noting to show !!");
         				continue;
         			}
-        			System.out.println("The top element is ("+s.peek()+")");
+        			System.out.println("The top element is ("+stack.peek()+")");
         			continue;
         		}
         		if(action[0]=='4'){
-        			if(s.isEmpty()){
+        			if(stack.isEmpty()){
         				System.out.println("The stack is empty");
         				continue;
         			}
@@ -51,29 +51,29 @@ public class App
         			continue;
         		}
         		if(action[0]=='5'){
-        			System.out.println(s.size());
+        			System.out.println(stack.size());
     				continue;
         		}
         		if(action[0]=='6'){
         			System.out.println("Enter the object you want to add");
-        			Object obj=t.next();
+        			Object obj=scanner.next();
         			System.out.println("Enter the index of the position");
         			// A non-numeric token makes nextInt throw InputMismatchException, which ends
         			// main.
-        			int n=t.nextInt();
+        			int index=scanner.nextInt();
         			// keep asking until the index lies within the stack
-        			while(n<0 || n>s.size()){
+        			while(index<0 || index>stack.size()){
         				System.out.println("Out of bounds\nEnter the index of the position");
-        				n=t.nextInt();
+        				index=scanner.nextInt();
         			}
         			// An index equal to size() passes the bounds loop.
-        			s.add(n, obj);
+        			stack.add(index, obj);
         			continue;
         		}
         		// The else below pairs only with this check. Earlier choices avoid it because each
         		// of their branches ends in continue.
         		if(action[0]=='7'){
-        			x=false;
+        			continueLoop=false;
             		continue;
         		}
         		else{
