@@ -246,14 +246,14 @@ public class Controller extends Canvas {
             // A plug-in shape is stored only if every key has a value. With no keys, 0 equals 0
             // and it is stored.
             int numberOfProperties = 0;
-            int cC = 0;
+            int numberOfKeys = 0;
             for(String key : shape.getProperties().keySet()) {
-              cC = cC+1;
+              numberOfKeys = numberOfKeys+1;
               if(shape.getProperties().get(key) != null) {
                 numberOfProperties = numberOfProperties +1 ;
               }
             }
-            if(numberOfProperties == cC) {
+            if(numberOfProperties == numberOfKeys) {
               paint(getGraphics());
               engine.addShape(shape);
               engine.refresh(getGraphics());
@@ -296,12 +296,12 @@ public class Controller extends Canvas {
     }
   }
 
-  public void setFrameColor(Color frmclr) {
-    frameColor = frmclr;
+  public void setFrameColor(Color color) {
+    frameColor = color;
   }
 
-  public void setFillColor(Color flclr) {
-    fillColor = flclr;
+  public void setFillColor(Color color) {
+    fillColor = color;
   }
 
   /**
@@ -427,13 +427,13 @@ public class Controller extends Canvas {
      if(shape.getProperties().containsKey("Diameter")) {
        // Circle position is its centre. Example: centre (100,100) with Diameter 40 gives a box at
        // (70,70) of size 60.
-       x = (int)(selected.getPosition().getX() - 10 - 0.5 * (double)(selected.getProperties().get("Diameter")));
-       y = (int)(selected.getPosition().getY() - 10 - 0.5 * (double)(selected.getProperties().get("Diameter")));
+       x = (int)(selected.getPosition().getX() - 10 - 0.5 * selected.getProperties().get("Diameter"));
+       y = (int)(selected.getPosition().getY() - 10 - 0.5 * selected.getProperties().get("Diameter"));
        length = width = 20 + (int)(double)(selected.getProperties().get("Diameter"));
      }
      else if(shape.getProperties().containsKey("DiameterX")) {
-       x = (int)(selected.getPosition().getX() -10 - 0.5 * (double)(selected.getProperties().get("DiameterX")));
-       y = (int)(selected.getPosition().getY() -10 - 0.5 * (double)(selected.getProperties().get("DiameterY")));
+       x = (int)(selected.getPosition().getX() -10 - 0.5 * selected.getProperties().get("DiameterX"));
+       y = (int)(selected.getPosition().getY() -10 - 0.5 * selected.getProperties().get("DiameterY"));
        width = 20+ (int)(double)(selected.getProperties().get("DiameterX"));
        length = 20 + (int)(double)(selected.getProperties().get("DiameterY"));
      }
@@ -537,15 +537,15 @@ public class Controller extends Canvas {
     
     if (shapeType.equals("Line") || shapeType.equals("Triangle")) {
       
-      diffX = shape.getPosition().getX() - (double) shape.getProperties().get("XOfPoint2");
-      diffY = shape.getPosition().getY() - (double) shape.getProperties().get("YOfPoint2");
+      diffX = shape.getPosition().getX() - shape.getProperties().get("XOfPoint2");
+      diffY = shape.getPosition().getY() - shape.getProperties().get("YOfPoint2");
 
       properties.put("XOfPoint2", (endPoint.getX() - diffX));
       properties.put("YOfPoint2", (endPoint.getY() - diffY));
     }
     if (shapeType.equals("Triangle")) {
-      diffX2 = shape.getPosition().getX() - (double) shape.getProperties().get("XOfPoint3");
-      diffY2 = shape.getPosition().getY() - (double) shape.getProperties().get("YOfPoint3");
+      diffX2 = shape.getPosition().getX() - shape.getProperties().get("XOfPoint3");
+      diffY2 = shape.getPosition().getY() - shape.getProperties().get("YOfPoint3");
 
       properties.put("XOfPoint3", (endPoint.getX() - diffX2));
       properties.put("YOfPoint3", (endPoint.getY() - diffY2));

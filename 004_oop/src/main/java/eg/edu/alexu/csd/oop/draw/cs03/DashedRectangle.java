@@ -19,8 +19,8 @@ public class DashedRectangle extends AbstractShape {
     Double y = getPosition().getY();
     // Width and Length must both be set before drawing, since null values can't be unboxed to
     // double.
-    Double width = (Double)getProperties().get("Width");
-    Double length = (Double)getProperties().get("Length");
+    Double width = getProperties().get("Width");
+    Double length = getProperties().get("Length");
     Rectangle2D.Double rectangle = new Rectangle2D.Double(x, y, width, length);
 
     // Dash array {9}: 9 pixels drawn, then 9 skipped.

@@ -148,8 +148,7 @@ public class DrawingEngineCode implements DrawingEngine {
             return;
         }
 
-        MyNode node = new MyNode();
-        node = getUndoStack().pop();
+        MyNode node = getUndoStack().pop();
         getRedoStack().push(node);
         if (node.getShape1() == null) {
             shapesList.add(Integer.valueOf(node.getIndex().toString()), node.getShape2());
@@ -168,8 +167,7 @@ public class DrawingEngineCode implements DrawingEngine {
             return;
         }
 
-        MyNode node = new MyNode();
-        node = getRedoStack().pop();
+        MyNode node = getRedoStack().pop();
         getUndoStack().push(node);
         if (node.getShape1() == null) {
             shapesList.remove(node.getShape2());

@@ -17,8 +17,8 @@ public class Ellipse extends AbstractShape {
         Graphics2D canvas2D = (Graphics2D) canvas;
         Double x = getPosition().getX();
         Double y = getPosition().getY();
-        Double diameterX = (Double) getProperties().get("DiameterX");
-        Double diameterY = (Double) getProperties().get("DiameterY");
+        Double diameterX = getProperties().get("DiameterX");
+        Double diameterY = getProperties().get("DiameterY");
         Ellipse2D.Double ellipse = new Ellipse2D.Double(x - diameterX / 2, y - diameterY / 2, diameterX, diameterY);
 
         canvas2D.setStroke(new BasicStroke(2));

@@ -16,71 +16,71 @@ import java.util.Map;
 
 public class JsonSaveAndLoad {
 
-    private Formatter x;
+    private Formatter formatter;
     private int numberOfSavedShapes = 0;
 
     public final void openFile(final String path) {
         try {
-            x = new Formatter(path);
+            formatter = new Formatter(path);
         } catch (FileNotFoundException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public final void closeFile() {
-        x.close();
+        formatter.close();
     }
 
     public final void save(final LinkedList<Shape> list, final String path) {
         openFile(path);
         numberOfSavedShapes = list.size();
-        x.format(numberOfSavedShapes + "\n");
-        x.format("{ \"Shapes\" : [");
+        formatter.format(numberOfSavedShapes + "\n");
+        formatter.format("{ \"Shapes\" : [");
         int i = 0;
         int j = 0;
         for (Shape s : list) {
-            x.format("{");
-            x.format("\n\"name\" : \n\"%s\"", s.getClass().getSimpleName());
+            formatter.format("{");
+            formatter.format("\n\"name\" : \n\"%s\"", s.getClass().getSimpleName());
             if (s.getColor() == null) {
-                x.format("\n,\"color\" :\n\"%s\"", "null");
+                formatter.format("\n,\"color\" :\n\"%s\"", "null");
             } else {
-                x.format("\n,\"color\" :\n\"%s\"", String.valueOf(s.getColor().getRGB()));
+                formatter.format("\n,\"color\" :\n\"%s\"", String.valueOf(s.getColor().getRGB()));
             }
 
             if (s.getFillColor() == null) {
-                x.format("\n,\"fillColor\" :\n\"%s\"", "null");
+                formatter.format("\n,\"fillColor\" :\n\"%s\"", "null");
             } else {
-                x.format("\n,\"fillColor\" :\n\"%s\"", String.valueOf(s.getFillColor().getRGB()));
+                formatter.format("\n,\"fillColor\" :\n\"%s\"", String.valueOf(s.getFillColor().getRGB()));
             }
 
             if (s.getPosition() == null) {
-                x.format("\n,\"positionX\" :\n\"%s\"", "null");
-                x.format("\n,\"positionY\" :\n\"%s\"", "null");
+                formatter.format("\n,\"positionX\" :\n\"%s\"", "null");
+                formatter.format("\n,\"positionY\" :\n\"%s\"", "null");
             } else {
-                x.format("\n,\"positionX\" :\n\"%s\"", s.getPosition().getX());
-                x.format("\n,\"positionY\" :\n\"%s\"", s.getPosition().getY());
+                formatter.format("\n,\"positionX\" :\n\"%s\"", s.getPosition().getX());
+                formatter.format("\n,\"positionY\" :\n\"%s\"", s.getPosition().getY());
             }
 
-            x.format("\n,\"Properties\" : {\n");
+            formatter.format("\n,\"Properties\" : {\n");
             j = 0;
             for (Map.Entry<String, Double> k : s.getProperties().entrySet()) {
                 if (k == null) {
-                    x.format("\"%s\" : \n\"%s\"\n", "null", "null");
+                    formatter.format("\"%s\" : \n\"%s\"\n", "null", "null");
                 } else {
-                    x.format("\"%s\" : \n\"%s\"\n", k.getKey(), k.getValue());
+                    formatter.format("\"%s\" : \n\"%s\"\n", k.getKey(), k.getValue());
                 }
                 if (j != s.getProperties().size() - 1) {
-                    x.format(",");
+                    formatter.format(",");
                     j++;
                 }
             }
-            x.format("}}");
+            formatter.format("}}");
             if (i != list.size() - 1) {
-                x.format(",");
+                formatter.format(",");
                 i++;
             }
         }
-        x.format("]}");
+        formatter.format("]}");
         closeFile();
     }
 

@@ -17,8 +17,8 @@ public class Line extends AbstractShape {
         Graphics2D canvas2D = (Graphics2D) canvas;
         Double x1 = getPosition().getX();
         Double y1 = getPosition().getY();
-        Double x2 = (Double) getProperties().get("XOfPoint2");
-        Double y2 = (Double) getProperties().get("YOfPoint2");
+        Double x2 = getProperties().get("XOfPoint2");
+        Double y2 = getProperties().get("YOfPoint2");
         canvas2D.setStroke(new BasicStroke(2));
         canvas.setColor(getColor());
         Line2D.Double line = new Line2D.Double(x1, y1, x2, y2);

@@ -45,7 +45,7 @@ public class Paint {
 	String[] shapesNames;
 	DefaultListModel<String> model= new DefaultListModel<String>();
 	Shape selected;
-	Shape newSahpe;
+	Shape newShape;
 	Color[] frameColors={Color.red,Color.orange,Color.yellow, Color.green,Color.blue, Color.magenta, Color.pink, Color.cyan,Color.black,Color.darkGray,Color.gray,Color.lightGray,Color.white};
 	// the last entry is null to allow "no fill"
 	Color[] fillColors={Color.red,Color.orange,Color.yellow, Color.green,Color.blue, Color.magenta, Color.pink, Color.cyan,Color.black,Color.darkGray,Color.gray,Color.lightGray,Color.white,null};
@@ -130,16 +130,16 @@ public class Paint {
 		
 		for(int i=0;i<this.engine.getSupportedShapes().size();i++) {
 			
-		final String str=(this.engine.getSupportedShapes().get(i)).getSimpleName();
+		final String shapeName=(this.engine.getSupportedShapes().get(i)).getSimpleName();
 		this.btnShape[i]=new JButton();
-		final JButton x=this.btnShape[i];
+		final JButton shapeButton=this.btnShape[i];
 		// The button name is the shape's simple class name, whatever its package. For example,
 		// "eg.edu.alexu.csd.oop.draw.cs03.Circle" gives "Circle", and that name is what
 		// canvas.setRequestedShape receives and the factory looks up.
-		this.btnShape[i].setName(str);
-		File f = new File("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png");
+		this.btnShape[i].setName(shapeName);
+		File f = new File("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+shapeButton.getName()+".png");
 		if(f.exists()) {
-			this.btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png"));
+			this.btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+shapeButton.getName()+".png"));
 		}else {
 			this.btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\q.png"));
 		}
@@ -152,7 +152,7 @@ public class Paint {
 			public void actionPerformed(ActionEvent e) {
 				ifSelected=false;
 				VisibleORUnvisible();
-				canvas.setRequestedShape(x.getName());
+				canvas.setRequestedShape(shapeButton.getName());
 			}
 		});}
 		JButton btnRefresh = new JButton("");
@@ -434,13 +434,13 @@ public class Paint {
 				// buttons, these buttons also build property fields.
 				btnShape =new JButton[engine.getSupportedShapes().size()];
 				for(int i=0;i<engine.getSupportedShapes().size();i++) {
-					final String str=(engine.getSupportedShapes().get(i)).getSimpleName();
+					final String shapeName=(engine.getSupportedShapes().get(i)).getSimpleName();
 					btnShape[i]=new JButton();
-					final JButton x=btnShape[i];
-					btnShape[i].setName(str);
-					File f = new File("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png");
+					final JButton shapeButton=btnShape[i];
+					btnShape[i].setName(shapeName);
+					File f = new File("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+shapeButton.getName()+".png");
 					if(f.exists()) {
-						btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+x.getName()+".png"));
+						btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\"+shapeButton.getName()+".png"));
 					}else {
 						btnShape[i].setIcon(new ImageIcon("C:\\Users\\paint-user\\git oop\\Object Oriented Programming\\src\\Materials\\q.png"));
 					}
@@ -454,7 +454,7 @@ public class Paint {
 							// The six built-in shapes take no typed properties, so only the old
 							// fields are cleared. Any other shape gets one label and one text
 							// field per property key.
-							if(x.getName().equals("Circle")||x.getName().equals("Ellipse")||x.getName().equals("Line")||x.getName().equals("Triangle")||x.getName().equals("Rectangle")||x.getName().equals("Square")) {
+							if(shapeButton.getName().equals("Circle")||shapeButton.getName().equals("Ellipse")||shapeButton.getName().equals("Line")||shapeButton.getName().equals("Triangle")||shapeButton.getName().equals("Rectangle")||shapeButton.getName().equals("Square")) {
 								for(int i=0;i<labels.length;i++) {
 									panel_2.remove(labels[i]);
 									panel_2.remove(texts[i]);
@@ -465,15 +465,15 @@ public class Paint {
 									panel_2.remove(texts[i]);
 								}
 								ShapesFactory f=new ShapesFactory();
-								newSahpe=f.pickShape(x.getName());
-								if(newSahpe.getProperties().size()!=0) {
-									labels=new JLabel[newSahpe.getProperties().size()];
-									texts=new TextField[newSahpe.getProperties().size()];
+								newShape=f.pickShape(shapeButton.getName());
+								if(newShape.getProperties().size()!=0) {
+									labels=new JLabel[newShape.getProperties().size()];
+									texts=new TextField[newShape.getProperties().size()];
 									int i=0;
 									// Fields are laid out in keySet iteration order. getProperties
 									// pairs keys[i] with texts[i], so it must be given the keys in
 									// this same order.
-									for(String key: newSahpe.getProperties().keySet()) {
+									for(String key: newShape.getProperties().keySet()) {
 										labels[i]=new JLabel(key);
 										labels[i].setFont(new Font("Tahoma", Font.BOLD, 15));
 										labels[i].setHorizontalAlignment(SwingConstants.CENTER);
@@ -492,7 +492,7 @@ public class Paint {
 									}
 								}
 							}
-							canvas.setRequestedShape(x.getName());
+							canvas.setRequestedShape(shapeButton.getName());
 							panel_2.repaint();
 						}
 					});
@@ -636,12 +636,10 @@ public class Paint {
 	 * check.
 	 */
 	private static String getTheShapeName(Shape shape) {
-		String str=new String();
 		if(shape==null) {
-			return str;
+			return "";
 		}
-		str=shape.getClass().getSimpleName();
-		return str;
+		return shape.getClass().getSimpleName();
 	}
 	
 	

@@ -17,8 +17,8 @@ public class Rectangle extends AbstractShape {
         Graphics2D canvas2D = (Graphics2D) canvas;
         Double x = getPosition().getX();
         Double y = getPosition().getY();
-        Double width = (Double) getProperties().get("Width");
-        Double length = (Double) getProperties().get("Length");
+        Double width = getProperties().get("Width");
+        Double length = getProperties().get("Length");
         Rectangle2D.Double rectangle = new Rectangle2D.Double(x, y, width, length);
 
         canvas2D.setStroke(new BasicStroke(2));

@@ -17,7 +17,7 @@ public class Square extends AbstractShape {
         Graphics2D canvas2D = (Graphics2D) canvas;
         Double x = getPosition().getX();
         Double y = getPosition().getY();
-        Double side = (Double) getProperties().get("Side");
+        Double side = getProperties().get("Side");
         Rectangle2D.Double square = new Rectangle2D.Double(x, y, side, side);
         canvas2D.setStroke(new BasicStroke(2));
         if (getFillColor() != null) {

@@ -17,9 +17,9 @@ public class Triangle extends AbstractShape {
         Graphics2D canvas2D = (Graphics2D) canvas;
 
         int[] xPoints = {getPosition().x,
-            ((Double) getProperties().get("XOfPoint2")).intValue(), ((Double) getProperties().get("XOfPoint3")).intValue()};
+            getProperties().get("XOfPoint2").intValue(), getProperties().get("XOfPoint3").intValue()};
         int[] yPoints = {getPosition().y,
-            ((Double) getProperties().get("YOfPoint2")).intValue(), ((Double) getProperties().get("YOfPoint3")).intValue()};
+            getProperties().get("YOfPoint2").intValue(), getProperties().get("YOfPoint3").intValue()};
         canvas2D.setStroke(new BasicStroke(2));
         if (getFillColor() != null) {
             canvas2D.setPaint(getFillColor());
