@@ -35,10 +35,8 @@ public class DoublyLinkedList {
 	
 	public final void removeFirst(){
 		n--;
-		Node firstNode = new Node();
-		Node secondNode = new Node();
-		firstNode = head.getNext();
-		secondNode = firstNode.getNext();
+		Node firstNode = head.getNext();
+		Node secondNode = firstNode.getNext();
 		secondNode.setPrev(head);
 		head.setNext(secondNode);
 		firstNode = null;

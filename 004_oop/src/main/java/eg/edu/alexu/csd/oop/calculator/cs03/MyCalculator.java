@@ -80,7 +80,6 @@ public class MyCalculator implements Calculator {
 	@Override
 	public final String getResult() {
 
-		String result = null;
 		double ans = 0;
 		String formula = currentNode.getOperation();
 		// The checks run in the same order as in input(). For example, "9/2.5" gives "3.6". A
@@ -100,9 +99,7 @@ public class MyCalculator implements Calculator {
 			ans = Double.parseDouble(numbers[0]) / Double.parseDouble(numbers[1]);
 		}
 
-		result = Double.toString(ans);
-
-		return result;
+		return Double.toString(ans);
 	}
 
 	@Override
@@ -117,12 +114,10 @@ public class MyCalculator implements Calculator {
 		if (currentNode == history.getHead() ) {
 			return currentNode.getOperation();
 		}  else if (currentNode.getPrev() == history.getHead()) {
-			Node prevNode = currentNode.getPrev();
-			return prevNode.getOperation();
+			return currentNode.getPrev().getOperation();
 		}
 		
-		Node prevNode = currentNode.getPrev();
-		currentNode = prevNode;
+		currentNode = currentNode.getPrev();
 
 		return currentNode.getOperation();
 	}
@@ -134,12 +129,10 @@ public class MyCalculator implements Calculator {
 		if( currentNode == history.getTail() ) {
 			return currentNode.getOperation();
 		} else if( currentNode.getNext() == history.getTail() ) {
-			Node nextNode = currentNode.getNext();
-			return nextNode.getOperation();
+			return currentNode.getNext().getOperation();
 		}
 		
-		Node nextNode = currentNode.getNext();
-		currentNode = nextNode;
+		currentNode = currentNode.getNext();
 		
 		return currentNode.getOperation();
 	}
@@ -148,7 +141,7 @@ public class MyCalculator implements Calculator {
 	public final void save() {
 		Node theCurrent = currentNode;
 		try {
-			FileWriter fileWriter = new FileWriter("SaveLoad.txt");
+			FileWriter fileWriter = new FileWriter(fileName);
 			BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
 			// This 1-based index lets load() find the same entry with getNodeByIndex.
 			int index = history.getIndex(currentNode);
@@ -163,8 +156,7 @@ public class MyCalculator implements Calculator {
 				}
 				bufferedWriter.write(currentNode.getOperation());
 				bufferedWriter.newLine();
-				Node node = currentNode.getNext();
-				currentNode = node;
+				currentNode = currentNode.getNext();
 			}
 			bufferedWriter.close();
 		} catch (IOException ex) {
@@ -179,7 +171,7 @@ public class MyCalculator implements Calculator {
 	@Override
 	public final void load() {
 
-		try (FileReader fileReader = new FileReader("SaveLoad.txt");
+		try (FileReader fileReader = new FileReader(fileName);
 				BufferedReader bufferedReader = new BufferedReader(fileReader)) {
 			String str;
 			// A missing file makes the FileReader throw before this line, so the history stays

@@ -29,10 +29,8 @@ public class DoublyLinkedList {
         {
         	
             this.n--;
-            Node firstNode=new Node();
-            Node secondNode=new Node();
-            firstNode = this.head.getNext();
-            secondNode=firstNode.getNext();
+            Node firstNode = this.head.getNext();
+            Node secondNode=firstNode.getNext();
             secondNode.setPrev(this.head);
             this.head.setNext(secondNode);
             firstNode=null;
@@ -40,20 +38,16 @@ public class DoublyLinkedList {
     } 
     
     public final Node getLast(){    	 
-        Node last = this.tail.getPrev();
-        return last;    	
+        return this.tail.getPrev();
     }
     public final Node getFirst(){     
-        Node first = this.head.getNext();
-        return first;    	
+        return this.head.getNext();
     }
     public final void clear(){ 
         while(this.head.getNext()!=this.tail)
         {
-            Node firstNode=new Node();
-            Node secondNode=new Node();
-            firstNode = this.head.getNext();
-            secondNode=firstNode.getNext();
+            Node firstNode = this.head.getNext();
+            Node secondNode=firstNode.getNext();
             secondNode.setPrev(this.head);
             this.head.setNext(secondNode); 
             firstNode=null;

@@ -78,7 +78,6 @@ public class MyCalculator implements Calculator
 
     @Override
 	public final String getResult() {  
-      String result = null; 
       double ans = 0;
       String formula =  currentNode.getOperation();
       if (formula.contains("+")) {
@@ -95,8 +94,7 @@ public class MyCalculator implements Calculator
           ans = Double.parseDouble(numbers[0]) / Double.parseDouble(numbers[1]);
       }		
 
-      result = Double.toString(ans);      
-		return result;
+		return Double.toString(ans);
 	}
 
     @Override
@@ -111,11 +109,9 @@ public class MyCalculator implements Calculator
       return currentNode.getOperation();
 	    }
 	  if (currentNode.getPrev() == history.getHead()) { 
-	      Node prevNode = currentNode.getPrev();
-	        return prevNode.getOperation();
+	        return currentNode.getPrev().getOperation();
 	  }
-      Node prevNode = currentNode.getPrev();
-      currentNode = prevNode;
+      currentNode = currentNode.getPrev();
       return currentNode.getOperation();
 	}
 
@@ -126,11 +122,9 @@ public class MyCalculator implements Calculator
 	        return currentNode.getOperation();
 	  }
 	  if (currentNode.getNext() == history.getTail()) { 
-		    Node nextNode = currentNode.getNext();
-	        return nextNode.getOperation();
+	        return currentNode.getNext().getOperation();
 	    }
-      Node nextNode = currentNode.getNext();
-      currentNode = nextNode;
+      currentNode = currentNode.getNext();
       return currentNode.getOperation();
 	}
 

@@ -157,7 +157,7 @@ public class OneOperationCalculator {
 			public void actionPerformed(ActionEvent e) 
 			{
 				// When next() returns null, this falls back to current() so the display still
-				// shows an entry. PRV at line 169 does the same with prev(). The operation buffer
+				// shows an entry. PRV does the same with prev(). The operation buffer
 				// is left as it is.
 				formula = calc.next();
 				if(formula==null) formula = calc.current();
