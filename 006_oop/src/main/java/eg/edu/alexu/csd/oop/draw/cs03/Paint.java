@@ -42,7 +42,7 @@ public class Paint {
 	DefaultListModel<String> model;
 	JList<String> shapesList;
 	Shape selected;
-	Shape newSahpe;
+	Shape newShape;
 	Color[] frameColors;
 	Color[] fillColors;
 	JComboBox<?> frameColorComboBox;
@@ -92,7 +92,7 @@ public class Paint {
 		shapes = canvas.getShapes();
 		model = new DefaultListModel<String>();
 		shapesList = new JList<String>();
-		// Index 8 (black) is the default frame colour selected at line 291.
+		// Index 8 (black) is the default frame colour selected below.
 		frameColors = new Color[] { Color.red, Color.orange, Color.yellow, Color.green, Color.blue, Color.magenta,
 				Color.pink, Color.cyan, Color.black, Color.darkGray, Color.gray, Color.lightGray, Color.white };
 		// the last entry (null) means no fill
@@ -485,33 +485,33 @@ public class Paint {
 									panel_2.remove(labels[i]);
 									panel_2.remove(texts[i]);
 								}
-								ShapesFactory f1 = new ShapesFactory();
-								newSahpe = f1.pickShape(shapeButton.getName());
+								ShapesFactory f = new ShapesFactory();
+								newShape = f.pickShape(shapeButton.getName());
 								// A shape with no properties keeps the previous labels and texts
 								// arrays. Their components have already been removed from panel_2
 								// above.
-								if (newSahpe.getProperties().size() != 0) {
-									labels = new JLabel[newSahpe.getProperties().size()];
-									texts = new TextField[newSahpe.getProperties().size()];
-									int iterator1 = 0;
+								if (newShape.getProperties().size() != 0) {
+									labels = new JLabel[newShape.getProperties().size()];
+									texts = new TextField[newShape.getProperties().size()];
+									int i = 0;
 									// The order of keySet() fixes which label and field each
 									// property gets. Label k sits at y = k*70 and its field at y =
 									// 35 + k*70. For example, k = 2 puts the label at 140 and the
 									// field at 175.
-									for (String iterator : newSahpe.getProperties().keySet()) {
-										labels[iterator1] = new JLabel(iterator);
-										labels[iterator1].setFont(new Font("Tahoma", Font.BOLD, 15));
-										labels[iterator1].setHorizontalAlignment(SwingConstants.CENTER);
-										labels[iterator1].setBounds(0, iterator1 * 70, panel_2.getWidth(), 25);
-										panel_2.add(labels[iterator1]);
+									for (String key : newShape.getProperties().keySet()) {
+										labels[i] = new JLabel(key);
+										labels[i].setFont(new Font("Tahoma", Font.BOLD, 15));
+										labels[i].setHorizontalAlignment(SwingConstants.CENTER);
+										labels[i].setBounds(0, i * 70, panel_2.getWidth(), 25);
+										panel_2.add(labels[i]);
 
-										texts[iterator1] = new TextField();
-										texts[iterator1].setFont(new Font("Tahoma", Font.BOLD, 15));
-										texts[iterator1].setColumns(10);
-										texts[iterator1].setBounds(0, 35 + iterator1 * 70, panel_2.getWidth(), 25);
-										texts[iterator1].setText("");
-										panel_2.add(texts[iterator1]);
-										iterator1++;
+										texts[i] = new TextField();
+										texts[i].setFont(new Font("Tahoma", Font.BOLD, 15));
+										texts[i].setColumns(10);
+										texts[i].setBounds(0, 35 + i * 70, panel_2.getWidth(), 25);
+										texts[i].setText("");
+										panel_2.add(texts[i]);
+										i++;
 									}
 								}
 							}
@@ -656,12 +656,10 @@ public class Paint {
 	 * Returns "" for null, so callers can compare names with equals without a null check.
 	 */
 	private static String getTheShapeName(Shape shape) {
-		String str = new String();
 		if (shape == null) {
-			return str;
+			return "";
 		}
-		str = shape.getClass().getSimpleName();
-		return str;
+		return shape.getClass().getSimpleName();
 	}
 
 	/**
@@ -707,8 +705,7 @@ public class Paint {
 	 */
 	public boolean isDouble(String str) {
 		try {
-			@SuppressWarnings("unused")
-			double f = Double.parseDouble(str);
+			Double.parseDouble(str);
 			if (Double.parseDouble(str) < 0) {
 				return false;
 			} else {

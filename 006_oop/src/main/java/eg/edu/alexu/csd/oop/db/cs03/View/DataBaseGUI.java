@@ -27,7 +27,7 @@ public class DataBaseGUI {
 
 	private JFrame frame;
 	private JTextField sqlStatement;
-	private QueriesExecutor q = new QueriesExecutor();
+	private QueriesExecutor queriesExecutor = new QueriesExecutor();
 	private JList <String> sqlHistory = new JList<String>();
 	private DefaultListModel<String> model = new DefaultListModel<String>();
 
@@ -91,7 +91,7 @@ public class DataBaseGUI {
 				if(!sqlStatement.getText().equals("")) {
 					String query = sqlStatement.getText();
 					try {
-						result.setText(q.executeQuery(query));
+						result.setText(queriesExecutor.executeQuery(query));
 					} catch (SQLException e) {
 						result.setText(e.getMessage());
 					}	
